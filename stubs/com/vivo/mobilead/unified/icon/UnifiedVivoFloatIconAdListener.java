@@ -1,0 +1,16 @@
+/* Stand-in for vivo's ad SDK. */
+package com.vivo.mobilead.unified.icon;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoFloatIconAdListener {
+    void onAdReady();
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+}

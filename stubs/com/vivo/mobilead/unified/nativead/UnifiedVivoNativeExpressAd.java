@@ -1,0 +1,23 @@
+/* Stand-in for vivo's ad SDK. */
+package com.vivo.mobilead.unified.nativead;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.manager.VivoAdManager;
+import com.vivo.mobilead.unified.base.AdParams;
+
+public class UnifiedVivoNativeExpressAd {
+    private final Activity activity;
+    private final AdParams params;
+    private final UnifiedVivoNativeExpressAdListener listener;
+
+    public UnifiedVivoNativeExpressAd(Activity activity, AdParams params, UnifiedVivoNativeExpressAdListener listener) {
+        this.activity = activity;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        VivoAdManager.load(params, listener::onAdFailed, () -> listener.onAdReady(new VivoNativeExpressView(activity, listener)));
+    }
+}
