@@ -73,10 +73,13 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                // Color.parseColor throws IllegalArgumentException on a string it can't parse.
-                // Only JSONException is caught in this file, so a bad color here goes uncaught in
-                // the posted Runnable.
-                MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+                // Color.parseColor throws IllegalArgumentException on a string it can't parse. It
+                // is caught so a bad color keeps the old one.
+                try {
+                    MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -116,7 +119,11 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                try {
+                    MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

@@ -89,6 +89,8 @@ public class JSBridgeTest {
         JSBridge.loading(42.9);
         JSBridge.setFontColor("#ff0000");
         JSBridge.bgColor("#0000ff");
+        JSBridge.setFontColor("#f00");
+        JSBridge.bgColor("#00f");
         js();
         assertEquals("tip one\ntip two\n42%", splash.mTextView.getText().toString());
         assertEquals(Color.RED, splash.mTextView.getCurrentTextColor());
@@ -146,6 +148,10 @@ public class JSBridgeTest {
         assertTrue(banner.isShowing());
         JSBridge.hideBannerAd(true);
         assertFalse(banner.isShowing());
+        start();
+        JSBridge.loadBannerAd(id("b1"));
+        js();
+        assertEquals(activity, VivoBannerView.getInstance(activity, 0, 0).getContentView().getContext());
     }
 
     @Test

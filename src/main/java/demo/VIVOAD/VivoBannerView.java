@@ -38,11 +38,11 @@ public class VivoBannerView extends PopupWindow {
     private UnifiedVivoBannerAd unifiedVivoBannerAd;
 
     /**
-     * Not synchronized. Call it from the main thread only. The first activity passed in is kept
-     * for the life of the instance.
+     * Not synchronized. Call it from the main thread only. A new instance is made when another
+     * activity is passed in, e.g. after the activity is recreated.
      */
     public static VivoBannerView getInstance(Activity activity, int width, int height) {
-        if (vivoBannerView == null) {
+        if (vivoBannerView == null || vivoBannerView.mActivity != activity) {
             vivoBannerView = new VivoBannerView(activity, width, height);
         }
         return vivoBannerView;
