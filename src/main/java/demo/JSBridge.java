@@ -24,7 +24,7 @@ import demo.VIVOAD.VivoManagerHolder;
 import demo.VIVOAD.VivoRewardVideoView;
 import demo.VIVOAD.VivoSplashView;
 import demo.YMNToutiaoAD.ToutiaoAdApi;
-import demo.utils.ActiivtyStack;
+import demo.utils.ActivityStack;
 import demo.utils.UIUtils;
 import demo.utils.WindowsUtils;
 
@@ -454,7 +454,7 @@ public class JSBridge {
      */
     public static void finishapp(final JSONObject jsobject) {
         // Clears the activity stack first, then kills the process. Nothing after System.exit runs.
-        ActiivtyStack.getScreenManager().clearAllActivity();
+        ActivityStack.getScreenManager().clearAllActivity();
         System.exit(0);
     }
 
@@ -471,13 +471,13 @@ public class JSBridge {
                         // activity.
                         if (isRealname) {
                             if (age < 18) {
-                                ActiivtyStack.getScreenManager().clearAllActivity();
+                                ActivityStack.getScreenManager().clearAllActivity();
                             } else {
                                 Log.d("VIVO", "正常登录游戏");
                                 JsCall(10006, 1001, null);
                             }
                         } else {
-                            ActiivtyStack.getScreenManager().clearAllActivity();
+                            ActivityStack.getScreenManager().clearAllActivity();
 
                         }
 
@@ -486,7 +486,7 @@ public class JSBridge {
                     @Override
                     public void onGetRealNameInfoFailed() {
 
-                        ActiivtyStack.getScreenManager().clearAllActivity();
+                        ActivityStack.getScreenManager().clearAllActivity();
 
                     }
                 });

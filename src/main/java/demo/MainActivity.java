@@ -3,7 +3,7 @@ package demo;
 import android.app.Activity;
 import android.os.Bundle;
 
-import demo.utils.ActiivtyStack;
+import demo.utils.ActivityStack;
 
 /**
  * The launcher. The game itself runs in the LayaAir engine, which calls JSBridge; this shell hands
@@ -16,7 +16,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JSBridge.mMainActivity = this;
-        ActiivtyStack.getScreenManager().pushActivity(this);
+        ActivityStack.getScreenManager().pushActivity(this);
         mSplashDialog = new SplashDialog(this);
         mSplashDialog.show();
     }

@@ -26,7 +26,7 @@ import demo.VIVOAD.ModelView;
 import demo.VIVOAD.VivoBannerView;
 import demo.VIVOAD.VivoManagerHolder;
 import demo.VIVOAD.VivoSplashView;
-import demo.utils.ActiivtyStack;
+import demo.utils.ActivityStack;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -78,7 +78,7 @@ public class JSBridgeTest {
     public void startRegistersTheActivityAndShowsTheSplash() {
         assertEquals(activity, JSBridge.mMainActivity);
         assertTrue(MainActivity.mSplashDialog.isShowing());
-        ActiivtyStack.getScreenManager().clearAllActivity();
+        ActivityStack.getScreenManager().clearAllActivity();
         assertTrue(activity.isFinishing());
     }
 

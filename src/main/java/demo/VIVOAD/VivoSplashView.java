@@ -10,7 +10,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd;
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAdListener;
 
-import demo.utils.ActiivtyStack;
+import demo.utils.ActivityStack;
 
 /**
  * Shows the splash ad whose position id comes in the "splashid" extra, full screen. Finishes when
@@ -22,7 +22,7 @@ public class VivoSplashView extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActiivtyStack.getScreenManager().pushActivity(this);
+        ActivityStack.getScreenManager().pushActivity(this);
         AdParams adParams = new AdParams.Builder(getIntent().getStringExtra("splashid")).build();
         new UnifiedVivoSplashAd(this, splashAdListener, adParams).loadAd();
     }

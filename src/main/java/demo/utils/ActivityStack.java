@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * The activities the app has opened, so that all of them can be closed at once.
  */
-public class ActiivtyStack {
-    private static final ActiivtyStack screenManager = new ActiivtyStack();
+public class ActivityStack {
+    private static final ActivityStack screenManager = new ActivityStack();
     private final List<Activity> activities = new ArrayList<>();
 
-    public static ActiivtyStack getScreenManager() {
+    public static ActivityStack getScreenManager() {
         return screenManager;
     }
 
