@@ -166,16 +166,16 @@ public class JSBridge {
     public static void JsCall(int type, int mess, JSONObject data) {
         // The payload sent to JS has the shape {"type":..,"mess":..,"data":..}. "data" is left out
         // when null, so JS must treat it as optional.
-        JSONObject BD = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
-            BD.put("type", type);
-            BD.put("mess", mess);
+            payload.put("type", type);
+            payload.put("mess", mess);
             if (data != null) {
-                BD.put("data", data);
+                payload.put("data", data);
             }
             // Runs on whatever thread called JsCall. Many callers here call it from inside
             // main-thread Runnables.
-            ExportJavaFunction.CallBackToJS(JSBridge.class, "NativeCallback", BD.toString());
+            ExportJavaFunction.CallBackToJS(JSBridge.class, "NativeCallback", payload.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -198,7 +198,6 @@ public class JSBridge {
         } else {
             vibrator.vibrate(1000);
         }
-        return;
     }
 
     /**
@@ -222,16 +221,15 @@ public class JSBridge {
                     // 通知游戏大小
                     float width = UIUtils.getScreenWidth(mMainActivity);
                     float height = UIUtils.getScreenHeight(mMainActivity);
-                    JSONObject bd = new JSONObject();
-                    bd.put("width", width);
-                    bd.put("height", height);
-                    JsCall(100, 0, bd);
+                    JSONObject size = new JSONObject();
+                    size.put("width", width);
+                    size.put("height", height);
+                    JsCall(100, 0, size);
 
 
-                    Activity activity = mMainActivity;
                     // The SDK is initialized with the Application context, not the activity. A
                     // missing "mediaId" throws before the size is sent, so JS gets neither.
-                    VivoManagerHolder.init(activity.getApplication(), mediaId);
+                    VivoManagerHolder.init(mMainActivity.getApplication(), mediaId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -268,11 +266,11 @@ public class JSBridge {
                     WindowsUtils.getScreenSize(mMainActivity);
                     // The banner is a lazy singleton. The 0,0 size arguments matter only on the
                     // first call that creates it.
-                    VivoBannerView tb = VivoBannerView.getInstance(mMainActivity, 0, 0);
+                    VivoBannerView bannerView = VivoBannerView.getInstance(mMainActivity, 0, 0);
                     // Skips loading while a banner is already showing, so repeated calls never
                     // stack popups.
-                    if (!tb.isShowing()) {
-                        tb.loadAD(bannerID);
+                    if (!bannerView.isShowing()) {
+                        bannerView.loadAD(bannerID);
                     }
 
                 } catch (JSONException e) {
@@ -350,8 +348,8 @@ public class JSBridge {
             public void run() {
                 try {
                     String str = jsobject.getString("id");
-                    VivoIconView vivoInterstADView = new VivoIconView();
-                    vivoInterstADView.loadAD(mMainActivity, str);
+                    VivoIconView vivoIconView = new VivoIconView();
+                    vivoIconView.loadAD(mMainActivity, str);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -376,8 +374,8 @@ public class JSBridge {
                 try {
                     str = jsobject.getString("id");
                     System.out.println("穿山甲视频id:" + str);
-                    VivoRewardVideoView vivoInterstADView = new VivoRewardVideoView();
-                    vivoInterstADView.loadAD(mMainActivity, str);
+                    VivoRewardVideoView vivoRewardVideoView = new VivoRewardVideoView();
+                    vivoRewardVideoView.loadAD(mMainActivity, str);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -537,7 +535,7 @@ public class JSBridge {
     private static void openWeb(String url) {
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // An implicit VIEW intent with no resolve check. It throws if no browser is installed.
         mMainActivity.startActivity(intent);
     }
