@@ -34,7 +34,7 @@ public class VivoBannerView extends PopupWindow {
     private View parent;
     private VivoBannerAd vivoBannerAd;
     private BannerAdParams adParams;
-    private AdParams UnadParams;
+    private AdParams unifiedAdParams;
     private UnifiedVivoBannerAd unifiedVivoBannerAd;
 
     /**
@@ -124,11 +124,11 @@ public class VivoBannerView extends PopupWindow {
         builder.setBackUrlInfo(new BackUrlInfo("", "我是Banner的btn_Name"));
         adParams = builder.build();
 
-        AdParams.Builder builder3 = new AdParams.Builder(posid);
-        builder3.setRefreshIntervalSeconds(30);
-        UnadParams = builder3.build();
+        AdParams.Builder unifiedBuilder = new AdParams.Builder(posid);
+        unifiedBuilder.setRefreshIntervalSeconds(30);
+        unifiedAdParams = unifiedBuilder.build();
         // Each call makes a new ad object and drops the old reference without destroying it.
-        unifiedVivoBannerAd = new UnifiedVivoBannerAd(mActivity, UnadParams, unifiedVivoBannerAdListener);
+        unifiedVivoBannerAd = new UnifiedVivoBannerAd(mActivity, unifiedAdParams, unifiedVivoBannerAdListener);
         unifiedVivoBannerAd.loadAd();
     }
 
